@@ -26,6 +26,7 @@ public class SupersonicTest {
 		assertFalse(Supersonic.isVideoAvailabled());
 
 		Supersonic.me.onRVInitSuccess(null);
+		assertTrue(Supersonic.isVideoAvailabled());
 		Supersonic.me.onRVInitFail("no fill");
 		assertFalse(Supersonic.isVideoAvailabled());
 	}
