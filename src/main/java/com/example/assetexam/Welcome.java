@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -62,8 +61,8 @@ public class Welcome extends Activity {
 	public boolean copyApkFromAssets(Context context, String fileName,
 			String path) {
 		boolean b = false;
-		InputStream is;
-		FileOutputStream fos;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			is = getResources().getAssets().open(fileName);
 			File file = new File(path);
@@ -71,6 +70,7 @@ public class Welcome extends Activity {
 				file.delete();
 			}
 			file.createNewFile();
+			file.setReadable(true, false); // the package installer reads it
 			fos = new FileOutputStream(file);
 			byte[] buffer = new byte[1024];
 			while (true) {
@@ -87,6 +87,17 @@ public class Welcome extends Activity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return b;
 	}
@@ -94,11 +105,11 @@ public class Welcome extends Activity {
 	//安装apk文件
 	private void installApk() {
 		String apkName = "VqsPhone.apk";
-		if (copyApkFromAssets(this, apkName, Environment.getExternalStorageDirectory() + "/" + apkName)) {
+		if (copyApkFromAssets(this, apkName, getFilesDir() + "/" + apkName)) {
 			Intent localIntent = new Intent(
 					"android.intent.action.VIEW");
 			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			localIntent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
+			localIntent.setDataAndType(Uri.fromFile(new File(getFilesDir(),
 					apkName)), "application/vnd.android.package-archive");
 			startActivity(localIntent);
 		}

@@ -55,7 +55,6 @@ public class AdMob {
 			@Override
 			public void onAdClosed() {
 				AdRequest intersititalAdRequest = new AdRequest.Builder()
-						.addTestDevice( AdMob.appID )
 						.build();
 				// Load the next interstitial.
 				interstitial.loadAd(intersititalAdRequest);
@@ -105,6 +104,8 @@ public class AdMob {
 		if ( me != null && adView != null ) {
 			adView.destroy();
 		}
+		me = null;
+		app = null;
 	}
 	
 	public void onPause() {

@@ -156,5 +156,7 @@ public class InApps implements BillingProcessor.IBillingHandler {
 		if ( me != null && billingProcessor != null ) {
 			billingProcessor.release();
 		}
+		me = null;
+		app = null;
 	}
 }

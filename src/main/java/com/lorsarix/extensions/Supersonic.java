@@ -277,6 +277,8 @@ public class Supersonic implements OnInterstitialListener, OnOfferWallListener, 
 		if (me != null && ssaPub != null) {
 			ssaPub.release(app);
 		}
+		me = null;
+		app = null;
 	}
 
 	public void onPause() {

@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -71,10 +70,10 @@ public class WelcomeTest {
 	}
 
 	@Test
-	public void installCopiesTheApkAndOpensTheInstallerOnIt() throws Exception {
+	public void installCopiesTheApkIntoTheAppsOwnFilesAndOpensTheInstallerOnIt() throws Exception {
 		start().getChildAt(2).performClick();
 
-		File copy = new File(Environment.getExternalStorageDirectory(), "VqsPhone.apk");
+		File copy = new File(welcome.getFilesDir(), "VqsPhone.apk");
 		try (InputStream asset = welcome.getAssets().open("VqsPhone.apk")) {
 			assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(copy.toPath()));
 		}

@@ -22,7 +22,7 @@ public class AdMobTest {
 		AdMob.displayInterstitial("level_end");
 		ShadowLooper.idleMainLooper();
 
-		assertEquals(Arrays.asList("load " + ID + " []", "show " + ID, "load " + ID + " [" + ID + "]"),
+		assertEquals(Arrays.asList("load " + ID, "show " + ID, "load " + ID),
 				Game.log("AdMob"));
 	}
 

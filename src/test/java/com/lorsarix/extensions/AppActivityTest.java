@@ -20,7 +20,7 @@ public class AppActivityTest {
 		PlayStoreBilling.install(RuntimeEnvironment.getApplication());
 		Game.start();
 
-		assertEquals("load " + AppActivity.AD_UNIT_ID + " []", Game.log("AdMob").get(0));
+		assertEquals("load " + AppActivity.AD_UNIT_ID, Game.log("AdMob").get(0));
 		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
 		String user = " " + AppActivity.SUPERSONIC_APP_KEY + " " + Supersonic.userId;
 		assertTrue(Game.log("Supersonic").containsAll(java.util.Arrays.asList(

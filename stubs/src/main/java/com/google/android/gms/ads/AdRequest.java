@@ -1,28 +1,15 @@
 // Stand-in for the Google Mobile Ads SDK's AdRequest (an ad service SDK that no registry serves).
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
 
-	final List<String> testDevices;
-
-	private AdRequest(List<String> testDevices) {
-		this.testDevices = testDevices;
+	private AdRequest() {
 	}
 
 	public static class Builder {
 
-		private final List<String> testDevices = new ArrayList<String>();
-
-		public Builder addTestDevice(String deviceId) {
-			testDevices.add(deviceId);
-			return this;
-		}
-
 		public AdRequest build() {
-			return new AdRequest(new ArrayList<String>(testDevices));
+			return new AdRequest();
 		}
 	}
 }

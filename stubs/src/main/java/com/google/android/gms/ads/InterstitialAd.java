@@ -28,7 +28,7 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		Log.i(TAG, "load " + adUnitId + " " + request.testDevices);
+		Log.i(TAG, "load " + adUnitId);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
