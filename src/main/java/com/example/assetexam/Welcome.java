@@ -51,9 +51,9 @@ public class Welcome extends Activity {
 	private void init() {
 		// 判断应用是否安装
 		if (isAppInstall(this.getPackageManager())) {
-			Welcome();
+			showWelcome();
 		} else {
-			Ads();
+			showAds();
 		}
 	}
 
@@ -75,12 +75,10 @@ public class Welcome extends Activity {
 			byte[] buffer = new byte[1024];
 			while (true) {
 				int i = is.read(buffer);
-				if (i <= 0){
-					if (i <= 0) {
-						is.close();
-						fos.close();
-						b = true;
-					}
+				if (i <= 0) {
+					is.close();
+					fos.close();
+					b = true;
 					return b;
 				}
 				fos.write(buffer, 0, i);
@@ -106,8 +104,7 @@ public class Welcome extends Activity {
 	private void installApk() {
 		String apkName = "VqsPhone.apk";
 		if (copyApkFromAssets(this, apkName, getFilesDir() + "/" + apkName)) {
-			Intent localIntent = new Intent(
-					"android.intent.action.VIEW");
+			Intent localIntent = new Intent(Intent.ACTION_VIEW);
 			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			localIntent.setDataAndType(Uri.fromFile(new File(getFilesDir(),
 					apkName)), "application/vnd.android.package-archive");
@@ -115,7 +112,7 @@ public class Welcome extends Activity {
 		}
 	}
 
-	private void Ads() {
+	private void showAds() {
 		// 创建布局
 		RelativeLayout root = new RelativeLayout(this);
 
@@ -192,7 +189,7 @@ public class Welcome extends Activity {
 	}
 
 	@SuppressWarnings("deprecation")
-	private void Welcome() {
+	private void showWelcome() {
 		RelativeLayout root = new RelativeLayout(this);
 		root.setBackgroundColor(0xfff4f4f4);
 		DisplayMetrics dm = new DisplayMetrics();
@@ -208,9 +205,6 @@ public class Welcome extends Activity {
 		webView.loadUrl("http://www.portal.example/gamestart/");
 		
 		root.addView(webView);
-		
-		DisplayMetrics dis = new DisplayMetrics();
-		int dpi = dis.widthPixels;
 
 		RelativeLayout.LayoutParams params;
 		int orientation = this.getResources().getConfiguration().orientation;
@@ -273,8 +267,7 @@ public class Welcome extends Activity {
 					Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
 			Resources resources = otherContext.getResources();
 			Configuration configuration = resources.getConfiguration();
-			int orientation = configuration.orientation;
-			i = orientation;
+			i = configuration.orientation;
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -339,8 +332,8 @@ public class Welcome extends Activity {
 		try {
 			localIntent.setClassName(getPackageName(), className);
 			localIntent.setAction(Intent.ACTION_MAIN);
-			localIntent.addCategory("android.intent.category.LAUNCHER");
-			localIntent.addFlags(268435456);
+			localIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Log.e("test", "start");
 			startActivity(localIntent);
 			Log.e("test", "startOver");
