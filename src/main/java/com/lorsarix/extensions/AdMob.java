@@ -44,20 +44,20 @@ public class AdMob {
 		// Create the interstitial
 	    interstitial = new InterstitialAd(AdMob.app);
 	    interstitial.setAdUnitId(AdMob.appID);
-	    AdRequest intersititalAdRequest = new AdRequest.Builder()
+	    AdRequest interstitialAdRequest = new AdRequest.Builder()
 	        .build();	
 	    // Begin load interstitial ad
-	    interstitial.loadAd(intersititalAdRequest);
+	    interstitial.loadAd(interstitialAdRequest);
 	    
 	    
 	    // Reload after the interstitial is dismissed.
 	    interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
-				AdRequest intersititalAdRequest = new AdRequest.Builder()
+				AdRequest interstitialAdRequest = new AdRequest.Builder()
 						.build();
 				// Load the next interstitial.
-				interstitial.loadAd(intersititalAdRequest);
+				interstitial.loadAd(interstitialAdRequest);
 			}
 		});
 	    
