@@ -33,16 +33,16 @@ public class Supersonic implements OnInterstitialListener, OnOfferWallListener, 
 	static Supersonic me;
 
 	// Default Vars
-	private static boolean PVexist = false;
+	private static boolean videoAvailable = false;
 
 	// ------------------------------------------------------
 
 	// Default Constructor
-	public Supersonic(Activity app, String appKeyU) {
+	public Supersonic(Activity app, String appKey) {
 		Supersonic.app = app;
 		Supersonic.me = this;
 
-		Supersonic.appKey = appKeyU;
+		Supersonic.appKey = appKey;
 
 		// initialize SDK objects
 		ssaPub = SSAFactory.getPublisherInstance(Supersonic.app);
@@ -100,12 +100,12 @@ public class Supersonic implements OnInterstitialListener, OnOfferWallListener, 
 		if (me == null) {
 			return false;
 		}
-		return PVexist;
+		return videoAvailable;
 	}
 
 	public static void playAd() {
 		if (me != null) {
-			if (PVexist) {
+			if (videoAvailable) {
 				ssaPub.showRewardedVideo();
 			} else {
 				nativeSonicReward(0);
@@ -169,21 +169,21 @@ public class Supersonic implements OnInterstitialListener, OnOfferWallListener, 
 	@Override
 	public void onRVInitFail(String message) {
 		if (me != null) {
-			Supersonic.PVexist = false;
+			Supersonic.videoAvailable = false;
 		}
 	}
 
 	@Override
 	public void onRVInitSuccess(AdUnitsReady ready) {
 		if (me != null) {
-			Supersonic.PVexist = true;
+			Supersonic.videoAvailable = true;
 		}
 	}
 
 	@Override
 	public void onRVNoMoreOffers() {
 		if (me != null) {
-			Supersonic.PVexist = false;
+			Supersonic.videoAvailable = false;
 		}
 	}
 
