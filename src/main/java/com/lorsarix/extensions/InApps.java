@@ -94,7 +94,7 @@ public class InApps implements BillingProcessor.IBillingHandler {
 		if ( me != null ) {
 			String result = new String();
 			result += "result:fail";
-			result += ",errorcode:" + errorCode + "";
+			result += ",errorcode:" + errorCode;
 			
 			if ( error != null )
 				result += ",errormsg:" + error.getMessage();
