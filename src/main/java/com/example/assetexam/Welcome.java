@@ -262,8 +262,7 @@ public class Welcome extends Activity {
 	private int checktype() {
 		int i = 0;
 		try {
-			String fu = "com.imangi.templerun2.paid";
-			Context otherContext = createPackageContext(fu,
+			Context otherContext = createPackageContext("com.imangi.templerun2.paid",
 					Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
 			Resources resources = otherContext.getResources();
 			Configuration configuration = resources.getConfiguration();
